@@ -1,0 +1,84 @@
+package com.RenveRex.MLRHelicopter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import java.time.Duration;
+import java.util.Arrays;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+// Starts GameActivity as Android would and plays it through Android's events.
+abstract class GameTestBase
+{
+	ActivityController<GameActivity> m_controller;
+	GameActivity m_activity;
+	c_MyApp m_app;
+
+	// The modules' statics outlive one test in Robolectric's sandbox: each test starts from the
+	// phone build's values.
+	@Before
+	public void p_ResetModules()
+	{
+		bb_.g_DebugMode=0;
+		bb_.g_isOuya=0;
+		bb_.g_iCadeControls=0;
+		bb_.g_OnScreenControls=0;
+		bb_.g_AccelerometerControls=0;
+		bb_.g_overscan=0.0f;
+		bb_.g_rawscrw=640.0f;
+		bb_.g_rawscrh=480.0f;
+		Arrays.fill(bb_input.g_Down,0);
+		Arrays.fill(bb_input.g_JoyButtons,0);
+		Arrays.fill(bb_input.g_Touch,0);
+		bb_input.g_MouseButton=0;
+		bb_input.g_StickX=0.0f;
+		bb_input.g_StickY=0.0f;
+		bb_input.g_EndUpdate();
+		bb_input.g_DisableKeyboard();
+		bb_audio.g_MusicState=bb_audio.STOPPED;
+		bb_audio.g_MusicPath="";
+	}
+	void p_Start()
+	{
+		m_controller=Robolectric.buildActivity(GameActivity.class).setup();
+		m_activity=m_controller.get();
+		p_Idle(2000);
+		m_app=(c_MyApp)c_App.g_app;
+	}
+	void p_Idle(int t_ms)
+	{
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(t_ms));
+	}
+	void p_Key(int t_code,boolean t_down)
+	{
+		m_activity.dispatchKeyEvent(new KeyEvent(t_down ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP,t_code));
+	}
+	// Held for a few frames, then released.
+	void p_Press(int t_code)
+	{
+		p_Key(t_code,true);
+		p_Idle(100);
+		p_Key(t_code,false);
+		p_Idle(100);
+	}
+	void p_Touch(int t_action,float t_x,float t_y)
+	{
+		long t_now=SystemClock.uptimeMillis();
+		m_activity.dispatchTouchEvent(MotionEvent.obtain(t_now,t_now,t_action,t_x,t_y,0));
+	}
+	// A tap at a point of the virtual screen, held for a few frames.
+	void p_Tap(float t_x,float t_y)
+	{
+		float t_sx=t_x*m_app.m_scaleX;
+		float t_sy=t_y*m_app.m_scaleY;
+		p_Touch(MotionEvent.ACTION_DOWN,t_sx,t_sy);
+		p_Idle(100);
+		p_Touch(MotionEvent.ACTION_UP,t_sx,t_sy);
+		p_Idle(100);
+	}
+}
