@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import java.time.Duration;
@@ -56,7 +57,12 @@ abstract class GameTestBase
 	}
 	void p_Key(int t_code,boolean t_down)
 	{
-		m_activity.dispatchKeyEvent(new KeyEvent(t_down ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP,t_code));
+		p_Key(t_code,t_down,InputDevice.SOURCE_KEYBOARD);
+	}
+	void p_Key(int t_code,boolean t_down,int t_source)
+	{
+		long t_now=SystemClock.uptimeMillis();
+		m_activity.dispatchKeyEvent(new KeyEvent(t_now,t_now,t_down ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP,t_code,0,0,0,0,0,t_source));
 	}
 	// Held for a few frames, then released.
 	void p_Press(int t_code)
@@ -66,19 +72,28 @@ abstract class GameTestBase
 		p_Key(t_code,false);
 		p_Idle(100);
 	}
+	// From the menu's first entry into a round.
+	void p_StartRound()
+	{
+		p_Press(KeyEvent.KEYCODE_ENTER);
+		p_Idle(500);
+	}
 	void p_Touch(int t_action,float t_x,float t_y)
 	{
 		long t_now=SystemClock.uptimeMillis();
 		m_activity.dispatchTouchEvent(MotionEvent.obtain(t_now,t_now,t_action,t_x,t_y,0));
 	}
+	// Device pixels for a point of the virtual screen.
+	void p_TouchAt(int t_action,float t_x,float t_y)
+	{
+		p_Touch(t_action,t_x*m_app.m_scaleX,t_y*m_app.m_scaleY);
+	}
 	// A tap at a point of the virtual screen, held for a few frames.
 	void p_Tap(float t_x,float t_y)
 	{
-		float t_sx=t_x*m_app.m_scaleX;
-		float t_sy=t_y*m_app.m_scaleY;
-		p_Touch(MotionEvent.ACTION_DOWN,t_sx,t_sy);
+		p_TouchAt(MotionEvent.ACTION_DOWN,t_x,t_y);
 		p_Idle(100);
-		p_Touch(MotionEvent.ACTION_UP,t_sx,t_sy);
+		p_TouchAt(MotionEvent.ACTION_UP,t_x,t_y);
 		p_Idle(100);
 	}
 }
