@@ -2,6 +2,7 @@ package com.RenveRex.MLRHelicopter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
@@ -51,9 +52,16 @@ abstract class GameTestBase
 		p_Idle(2000);
 		m_app=(c_MyApp)c_App.g_app;
 	}
+	// Frame by frame: Robolectric's bitmap keeps a description of every draw on it, which would
+	// otherwise grow over the frames and slow each draw.
 	void p_Idle(int t_ms)
 	{
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(t_ms));
+		for(int t_left=t_ms;t_left>0;t_left-=16){
+			if(m_activity!=null && m_activity.m_view.m_frame!=null){
+				shadowOf(m_activity.m_view.m_frame).setDescription("");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16,t_left)));
+		}
 	}
 	void p_Key(int t_code,boolean t_down)
 	{
@@ -78,10 +86,25 @@ abstract class GameTestBase
 		p_Press(KeyEvent.KEYCODE_ENTER);
 		p_Idle(500);
 	}
+	int p_Objects(int t_type)
+	{
+		int t_count=0;
+		for(int t_n=0;t_n<=500;t_n++){
+			if(m_app.m_Obj[t_n*10]==t_type) t_count++;
+		}
+		return t_count;
+	}
+	String p_SavedState()
+	{
+		return m_activity.getSharedPreferences("state",Context.MODE_PRIVATE).getString("state","");
+	}
+	// At a point of the game's view, sent to the window as Android does.
 	void p_Touch(int t_action,float t_x,float t_y)
 	{
 		long t_now=SystemClock.uptimeMillis();
-		m_activity.dispatchTouchEvent(MotionEvent.obtain(t_now,t_now,t_action,t_x,t_y,0));
+		int[] t_at=new int[2];
+		m_activity.m_view.getLocationInWindow(t_at);
+		m_activity.dispatchTouchEvent(MotionEvent.obtain(t_now,t_now,t_action,t_x+t_at[0],t_y+t_at[1],0));
 	}
 	// Device pixels for a point of the virtual screen.
 	void p_TouchAt(int t_action,float t_x,float t_y)

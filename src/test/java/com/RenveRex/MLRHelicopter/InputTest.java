@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.KeyEvent;
@@ -17,14 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InputTest extends GameTestBase
 {
-	int p_Bullets()
-	{
-		int t_count=0;
-		for(int t_n=0;t_n<=500;t_n++){
-			if(m_app.m_Obj[t_n*10]==3.0f) t_count++;
-		}
-		return t_count;
-	}
 	void p_Stick(float t_x,float t_y)
 	{
 		long t_now=SystemClock.uptimeMillis();
@@ -64,7 +55,7 @@ public class InputTest extends GameTestBase
 		p_TouchAt(MotionEvent.ACTION_UP,110,200);
 		assertTrue(m_app.m_plr[1]>t_x+20);
 		p_Tap(bb_.g_jscrw-10,200);
-		assertTrue(p_Bullets()>0);
+		assertTrue(p_Objects(3)>0);
 	}
 	@Test
 	public void aGamepadStickMovesTheHelicopterAndButtonAFires()
@@ -78,7 +69,7 @@ public class InputTest extends GameTestBase
 		assertTrue(m_app.m_plr[1]>t_x+20);
 		p_Key(KeyEvent.KEYCODE_BUTTON_A,true,InputDevice.SOURCE_GAMEPAD);
 		p_Idle(50);
-		assertTrue(p_Bullets()>0);
+		assertTrue(p_Objects(3)>0);
 	}
 	@Test
 	public void iCadeLettersHoldAndReleaseButtons()
@@ -109,7 +100,7 @@ public class InputTest extends GameTestBase
 		p_Start();
 		p_StartRound();
 		m_controller.pause();
-		assertTrue(m_activity.getSharedPreferences("state",Context.MODE_PRIVATE).getString("state","").length()>0);
+		assertTrue(p_SavedState().length()>0);
 		m_controller.resume();
 		p_Idle(200);
 		assertEquals(1,m_app.m_Paused);
