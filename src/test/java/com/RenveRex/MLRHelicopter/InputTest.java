@@ -58,9 +58,16 @@ public class InputTest extends GameTestBase
 		assertTrue(p_Objects(3)>0);
 	}
 	@Test
-	public void aGamepadStickMovesTheHelicopterAndButtonAFires()
+	public void aGamepadsDPadStickAndButtonAReachTheGame()
 	{
 		p_Start();
+		p_Key(KeyEvent.KEYCODE_DPAD_DOWN,true,InputDevice.SOURCE_GAMEPAD);
+		p_Idle(50);
+		assertEquals(1,bb_input.g_JoyDown(11,0));
+		assertEquals(0,bb_input.g_KeyDown(40));
+		p_Key(KeyEvent.KEYCODE_DPAD_DOWN,false,InputDevice.SOURCE_GAMEPAD);
+		p_Idle(100);
+		assertEquals(2,m_app.m_MenuSelect);
 		p_StartRound();
 		float t_x=m_app.m_plr[1];
 		p_Stick(1.0f,0.0f);
