@@ -49,7 +49,7 @@ public class GameActivity extends Activity implements SensorEventListener
 			m_frame=Bitmap.createBitmap(t_w,t_h,Bitmap.Config.ARGB_8888);
 			if(!m_created){
 				m_created=true;
-				if(p_Run(0)){
+				if(p_Run(()->c_App.g_app.p_OnCreate())){
 					p_Start();
 				}
 			}
@@ -85,21 +85,11 @@ public class GameActivity extends Activity implements SensorEventListener
 		setContentView(m_view);
 		bb_.g_Main();
 	}
-	// Calls one of the app's entry points; an error from bb_std_lang.error ends the activity.
-	boolean p_Run(int t_what)
+	// Calls into the app; an error from bb_std_lang.error ends the activity.
+	boolean p_Run(Runnable t_call)
 	{
-		c_App t_app=c_App.g_app;
 		try{
-			if(t_what==0) t_app.p_OnCreate();
-			if(t_what==1) t_app.p_OnSuspend();
-			if(t_what==2) t_app.p_OnResume();
-			if(t_what==3){
-				t_app.p_OnUpdate();
-				bb_input.g_EndUpdate();
-				bb_graphics.g_Canvas=new Canvas(m_view.m_frame);
-				t_app.p_OnRender();
-				m_view.invalidate();
-			}
+			t_call.run();
 		}catch(bb_std_lang.c_Error t_error){
 			p_Stop();
 			finish();
@@ -107,9 +97,16 @@ public class GameActivity extends Activity implements SensorEventListener
 		}
 		return true;
 	}
+	// One tick: update, then render onto the frame the view shows.
 	boolean p_Frame()
 	{
-		return p_Run(3);
+		return p_Run(()->{
+			c_App.g_app.p_OnUpdate();
+			bb_input.g_EndUpdate();
+			bb_graphics.g_Canvas=new Canvas(m_view.m_frame);
+			c_App.g_app.p_OnRender();
+			m_view.invalidate();
+		});
 	}
 	void p_Start()
 	{
@@ -126,10 +123,10 @@ public class GameActivity extends Activity implements SensorEventListener
 		super.onPause();
 		SensorManager t_sensors=(SensorManager)getSystemService(Context.SENSOR_SERVICE);
 		t_sensors.unregisterListener(this);
-		if(m_created && !isFinishing()){
+		if(m_created){
 			m_paused=true;
 			p_Stop();
-			p_Run(1);
+			p_Run(()->c_App.g_app.p_OnSuspend());
 		}
 	}
 	@Override
@@ -142,7 +139,7 @@ public class GameActivity extends Activity implements SensorEventListener
 		}
 		if(m_paused){
 			m_paused=false;
-			if(p_Run(2)){
+			if(p_Run(()->c_App.g_app.p_OnResume())){
 				p_Start();
 			}
 		}
