@@ -33,6 +33,23 @@ public class RoundTest extends GameTestBase
 		assertTrue(p_Objects(3)>0);
 	}
 	@Test
+	public void landingOnThePadPaysForTheLoadAndBringsMoreEnemies()
+	{
+		p_Start();
+		p_StartRound();
+		int t_enemies=p_Objects(1);
+		assertEquals(1,m_app.m_Level);
+		// Three cargo on the rope, then straight down onto the pad below.
+		m_app.m_plr[200]=3;
+		p_Key(KeyEvent.KEYCODE_DPAD_DOWN,true);
+		p_Idle(500);
+		assertEquals(100,m_app.m_Score);
+		assertEquals(0.0f,m_app.m_plr[200],0.0f);
+		assertEquals(2,m_app.m_Level);
+		assertTrue(p_Objects(1)>t_enemies);
+		assertEquals(99,m_app.m_Health);
+	}
+	@Test
 	public void crashingEndsTheRoundAndTheScoreGoesIntoTheTables()
 	{
 		p_Start();
