@@ -45,11 +45,16 @@ abstract class GameTestBase
 		bb_audio.g_MusicState=bb_audio.STOPPED;
 		bb_audio.g_MusicPath="";
 	}
+	// Launched, loaded and on the menu.
 	void p_Start()
+	{
+		p_Launch(2000);
+	}
+	void p_Launch(int t_ms)
 	{
 		m_controller=Robolectric.buildActivity(GameActivity.class).setup();
 		m_activity=m_controller.get();
-		p_Idle(2000);
+		p_Idle(t_ms);
 		m_app=(c_MyApp)c_App.g_app;
 	}
 	// Frame by frame: Robolectric's bitmap keeps a description of every draw on it, which would

@@ -38,10 +38,7 @@ public class RenderTest extends GameTestBase
 	@Test
 	public void thePortraitSpinnerDrawsItsOvalsScaledToTheDevice()
 	{
-		m_controller=org.robolectric.Robolectric.buildActivity(GameActivity.class).setup();
-		m_activity=m_controller.get();
-		p_Idle(100);
-		m_app=(c_MyApp)c_App.g_app;
+		p_Launch(100);
 		assertTrue(m_app.m_J_Loader>0);
 		ShadowCanvas t_canvas=shadowOf(bb_graphics.g_Canvas);
 		assertTrue(t_canvas.getOvalPaintHistoryCount()>=23);
