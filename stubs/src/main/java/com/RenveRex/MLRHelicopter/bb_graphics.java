@@ -40,6 +40,8 @@ class bb_graphics
 	static int g_Width=0;
 	static int g_Height=0;
 	static Paint g_Paint=new Paint(Paint.ANTI_ALIAS_FLAG);
+	// Images take the colour as a tint and the alpha.
+	static Paint g_ImagePaint=new Paint(Paint.FILTER_BITMAP_FLAG);
 	static int g_Red=255;
 	static int g_Green=255;
 	static int g_Blue=255;
@@ -54,9 +56,12 @@ class bb_graphics
 	}
 	public static int g_SetColor(float t_r,float t_g,float t_b)
 	{
-		g_Red=(int)t_r;
-		g_Green=(int)t_g;
-		g_Blue=(int)t_b;
+		if(g_ImagePaint.getColorFilter()==null || (int)t_r!=g_Red || (int)t_g!=g_Green || (int)t_b!=g_Blue){
+			g_Red=(int)t_r;
+			g_Green=(int)t_g;
+			g_Blue=(int)t_b;
+			g_ImagePaint.setColorFilter(new PorterDuffColorFilter(Color.rgb(g_Red,g_Green,g_Blue),PorterDuff.Mode.MULTIPLY));
+		}
 		g_Paint.setColor(Color.argb(g_Alpha,g_Red,g_Green,g_Blue));
 		return 0;
 	}
@@ -64,6 +69,7 @@ class bb_graphics
 	{
 		g_Alpha=(int)(Math.max(0.0f,Math.min(1.0f,t_alpha))*255.0f);
 		g_Paint.setColor(Color.argb(g_Alpha,g_Red,g_Green,g_Blue));
+		g_ImagePaint.setAlpha(g_Alpha);
 		return 0;
 	}
 	public static int g_DrawRect(float t_x,float t_y,float t_w,float t_h)
@@ -85,16 +91,13 @@ class bb_graphics
 	// Rotation in degrees, anticlockwise; flag 1 puts the handle in the frame's middle.
 	public static int g_DrawImage2(c_Image t_image,float t_x,float t_y,float t_rotation,float t_scaleX,float t_scaleY,int t_frame)
 	{
-		Paint t_paint=new Paint(Paint.FILTER_BITMAP_FLAG);
-		t_paint.setAlpha(g_Alpha);
-		t_paint.setColorFilter(new PorterDuffColorFilter(Color.rgb(g_Red,g_Green,g_Blue),PorterDuff.Mode.MULTIPLY));
 		float t_hx=(t_image.m_flags&1)!=0 ? t_image.m_width/2.0f : 0.0f;
 		float t_hy=(t_image.m_flags&1)!=0 ? t_image.m_height/2.0f : 0.0f;
 		g_Canvas.save();
 		g_Canvas.translate(t_x,t_y);
 		g_Canvas.rotate(-t_rotation);
 		g_Canvas.scale(t_scaleX,t_scaleY);
-		g_Canvas.drawBitmap(t_image.m_bitmap,t_image.p_Frame(t_frame%t_image.m_frames),new RectF(-t_hx,-t_hy,t_image.m_width-t_hx,t_image.m_height-t_hy),t_paint);
+		g_Canvas.drawBitmap(t_image.m_bitmap,t_image.p_Frame(t_frame%t_image.m_frames),new RectF(-t_hx,-t_hy,t_image.m_width-t_hx,t_image.m_height-t_hy),g_ImagePaint);
 		g_Canvas.restore();
 		return 0;
 	}
