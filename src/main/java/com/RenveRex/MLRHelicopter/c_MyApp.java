@@ -3687,8 +3687,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
             // px along, the full width of the bar.
             p_Rect(((float) (bb_.g_jscrw * 0.6f) - 132.0f + (m_Set[14]) * 2.67f), (m_y - 8), 8.0f, 16.0f);
             if (p_MouseIn_Centered((bb_.g_jscrw * 0.6f), m_y - 8, 256.0f, 16.0f) != 0) {
-                if (m_mdis == 0) {
-                    m_mdis = 1;
+                if (m_Omdis == 0) {
+                    m_Omdis = 1;
                     p_PlaySFX(98, 1.0f, 1.0f, 0.0f);
                     // Both tests read the old g_overscan. A click sets 96 when overscan is below
                     // 32, and 1 otherwise.

@@ -62,6 +62,22 @@ public class BuildOptionsTest extends GameTestBase
 		assertEquals(48.0f,bb_.g_overscan,0.0f);
 	}
 	@Test
+	public void ouyaTapOnTheOptionsPanelsOverscanSliderSwitchesIt()
+	{
+		bb_.g_isOuya=1;
+		p_Start();
+		p_StartRound();
+		p_Pad(KeyEvent.KEYCODE_MENU);
+		p_Idle(300);
+		p_Tap(bb_.g_jscrw/2+96,m_app.m_PausedIn-96);
+		assertEquals(1,m_app.m_OptionsOn);
+		p_Idle(500);
+		p_Tap(bb_.g_jscrw*0.6f,84);
+		assertEquals(1.0f,bb_.g_overscan,0.0f);
+		p_Tap(bb_.g_jscrw*0.6f,84);
+		assertEquals(96.0f,bb_.g_overscan,0.0f);
+	}
+	@Test
 	public void onScreenDPadMovesTheHelicopterAndOneFingerMovesThePadWhilePaused()
 	{
 		bb_.g_OnScreenControls=1;

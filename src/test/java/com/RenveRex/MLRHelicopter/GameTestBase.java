@@ -111,10 +111,11 @@ abstract class GameTestBase
 		m_activity.m_view.getLocationInWindow(t_at);
 		m_activity.dispatchTouchEvent(MotionEvent.obtain(t_now,t_now,t_action,t_x+t_at[0],t_y+t_at[1],0));
 	}
-	// Device pixels for a point of the virtual screen.
+	// Device pixels for a point of the virtual screen, inside the overscan margins.
 	void p_TouchAt(int t_action,float t_x,float t_y)
 	{
-		p_Touch(t_action,t_x*m_app.m_scaleX,t_y*m_app.m_scaleY);
+		float t_o2=bb_.g_overscan*bb_graphics.g_DeviceHeight()/bb_graphics.g_DeviceWidth();
+		p_Touch(t_action,t_x*m_app.m_scaleX+bb_.g_overscan,t_y*m_app.m_scaleY+t_o2);
 	}
 	// A tap at a point of the virtual screen, held for a few frames.
 	void p_Tap(float t_x,float t_y)
