@@ -158,13 +158,19 @@ public class GameActivity extends Activity implements SensorEventListener
 	public void onAccuracyChanged(Sensor t_sensor,int t_accuracy)
 	{
 	}
-	// The left stick of a gamepad; down is positive.
+	// The left stick of a gamepad, down is positive; a d-pad sent as hat axes holds buttons 8..11.
 	@Override
 	public boolean onGenericMotionEvent(MotionEvent t_event)
 	{
 		if(t_event.isFromSource(InputDevice.SOURCE_JOYSTICK) && t_event.getActionMasked()==MotionEvent.ACTION_MOVE){
 			bb_input.g_StickX=t_event.getAxisValue(MotionEvent.AXIS_X);
 			bb_input.g_StickY=t_event.getAxisValue(MotionEvent.AXIS_Y);
+			float t_hatX=t_event.getAxisValue(MotionEvent.AXIS_HAT_X);
+			float t_hatY=t_event.getAxisValue(MotionEvent.AXIS_HAT_Y);
+			bb_input.g_SetJoy(8,t_hatX<-0.5f);
+			bb_input.g_SetJoy(9,t_hatY<-0.5f);
+			bb_input.g_SetJoy(10,t_hatX>0.5f);
+			bb_input.g_SetJoy(11,t_hatY>0.5f);
 			return true;
 		}
 		return super.onGenericMotionEvent(t_event);

@@ -18,11 +18,16 @@ public class InputTest extends GameTestBase
 {
 	void p_Stick(float t_x,float t_y)
 	{
+		p_Axes(MotionEvent.AXIS_X,t_x,MotionEvent.AXIS_Y,t_y);
+	}
+	// A joystick move event with two of its axes set.
+	void p_Axes(int t_axisX,float t_x,int t_axisY,float t_y)
+	{
 		long t_now=SystemClock.uptimeMillis();
 		MotionEvent.PointerProperties[] t_props={new MotionEvent.PointerProperties()};
 		MotionEvent.PointerCoords[] t_coords={new MotionEvent.PointerCoords()};
-		t_coords[0].setAxisValue(MotionEvent.AXIS_X,t_x);
-		t_coords[0].setAxisValue(MotionEvent.AXIS_Y,t_y);
+		t_coords[0].setAxisValue(t_axisX,t_x);
+		t_coords[0].setAxisValue(t_axisY,t_y);
 		m_activity.dispatchGenericMotionEvent(MotionEvent.obtain(t_now,t_now,MotionEvent.ACTION_MOVE,1,t_props,t_coords,0,0,1.0f,1.0f,0,0,InputDevice.SOURCE_JOYSTICK,0));
 	}
 
@@ -77,6 +82,18 @@ public class InputTest extends GameTestBase
 		p_Key(KeyEvent.KEYCODE_BUTTON_A,true,InputDevice.SOURCE_GAMEPAD);
 		p_Idle(50);
 		assertTrue(p_Objects(3)>0);
+	}
+	@Test
+	public void aGamepadsHatDPadMovesTheMenuAndReleasesAtRest()
+	{
+		p_Start();
+		p_Axes(MotionEvent.AXIS_HAT_X,0.0f,MotionEvent.AXIS_HAT_Y,1.0f);
+		p_Idle(50);
+		assertEquals(1,bb_input.g_JoyDown(11,0));
+		p_Axes(MotionEvent.AXIS_HAT_X,0.0f,MotionEvent.AXIS_HAT_Y,0.0f);
+		assertEquals(0,bb_input.g_JoyDown(11,0));
+		p_Idle(100);
+		assertEquals(2,m_app.m_MenuSelect);
 	}
 	@Test
 	public void iCadeLettersHoldAndReleaseButtons()
