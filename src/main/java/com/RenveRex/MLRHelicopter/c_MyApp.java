@@ -1160,7 +1160,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			}
 			// a literal "\n" in the text starts a new line
 			if((int)(t_ftxt.charAt(t_fn))=='\\'){
-				if((int)(t_ftxt.charAt(t_fn+1))=='n'){
+				if(t_fn+1<t_ftxt.length() && (int)(t_ftxt.charAt(t_fn+1))=='n'){
 					t_fn=t_fn+1;
 					// -32 stops the pair "\n" from being drawn or advancing the pen. The next line
 					// starts t_fl line heights below the saved start.
