@@ -1,5 +1,9 @@
 package com.RenveRex.MLRHelicopter;
 
+/**
+ * Main app object. It drives asset loading, the options overlay, badge pop-ups and image hit
+ * tests. HTTP completion events come in through c_IOnHttpRequestComplete.
+ */
 class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 {
 	int m_J_Fullscreen=0;
@@ -1193,23 +1197,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		// while p_rstr(12345,3,"0") gives "345".
 		return bb_std_lang.slice(t_fout,-t_fd);
 	}
-// This file is an excerpt of a larger class. It holds the main menu drawing and input,
-// the high score handling, the quit prompt, the oval helper and the wait/start screen.
-// Members of the class used here that are declared elsewhere in the class:
-//   public final int p_Reload()
-//   public final int p_Save()
-//   public final int p_PlayKeyAll(int t_fn, int t_fAllowStick)
-//   public final int p_ResetDraw()
-//   public final int p_CLS2D(float t_fr, float t_fg, float t_fb, float t_fa)
-//   public final int p_SetSize(float t_fx, float t_fy)
-//   public final int p_DrawImg(int t_fi, float t_fx, float t_fy, float t_ff)
-//   public final int p_SetCol(float t_fr, float t_fg, float t_fb, float t_fa)
-//   public final int p_Rect(float t_fx, float t_fy, float t_fw, float t_fh)
-//   public final int p_Button(int t_fi, float t_fx, float t_fy, int t_ff)
-//   public final int p_PlaySFX(int t_fs, float t_fpitch, float t_fvol, float t_fpan)
-//   public final int p_Text(float t_fx, float t_fy, String t_ftxt, float t_fc, float t_fcy)
-//   public final String p_rstr(int t_fn, int t_fd, String t_ftxt)
-//   public final int p_SetRot(float t_fr)
+// The main menu drawing and input, the high score handling, the quit prompt, the oval helper
+// and the wait/start screen.
     public final int p_Alpha(float t_fa) {
         // Only stores the value; it affects shapes queued afterwards, such as p_Oval.
         m_J_A = t_fa;
@@ -3611,10 +3600,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		}
 		return t_fo;
 	}
-/**
- * Main app object. It drives asset loading, the options overlay, badge pop-ups and image hit
- * tests. HTTP completion events come in through c_IOnHttpRequestComplete.
- */
     /**
      * Draws the options overlay and handles its input for one frame. m_OptionsSelect 0 is the back
      * cog, and rows 1..m_o follow it. m_o is recounted each frame, so it always ends as the last
