@@ -959,46 +959,46 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		m_J_Rot=0.0f;
 
 		// Resets to white, fully opaque, blend mode 1.
-		m_J_R=(float)(255.0f);
-		m_J_G=(float)(255.0f);
-		m_J_B=(float)(255.0f);
-		m_J_A=(float)(1.0f);
-		m_J_Blend=(int)(1.0f);
+		m_J_R=255.0f;
+		m_J_G=255.0f;
+		m_J_B=255.0f;
+		m_J_A=1.0f;
+		m_J_Blend=1;
 		return 0;
 	}
 	public final int p_CLS2D(float t_fr,float t_fg,float t_fb,float t_fa){
 		
-		m_J_ClipA=(float)(0.0f);
-		m_J_ClipB=(float)(0.0f);
+		m_J_ClipA=0.0f;
+		m_J_ClipB=0.0f;
 		m_J_ClipC=bb_.g_jscrw;
 		m_J_ClipD=bb_.g_jscrh;
 		// -3717 is the "argument omitted" value here and in p_SetSize and p_SetCol; passing it
 		// keeps the previous clear colour.
 		if(t_fr>-3717.0f){
-			m_J_CLS_R=(float)(t_fr);
-			m_J_CLS_G=(float)(t_fg);
-			m_J_CLS_B=(float)(t_fb);
-			m_J_CLS_A=(float)(t_fa);
+			m_J_CLS_R=t_fr;
+			m_J_CLS_G=t_fg;
+			m_J_CLS_B=t_fb;
+			m_J_CLS_A=t_fa;
 		}
 		p_ResetDraw();
 		// Empties the sprite list. Records queued before this call are discarded.
-		m_sprtup=(int)(0.0f);
+		m_sprtup=0;
 		return 0;
 	}
 	public final int p_SetRot(float t_fr){
 		
 		// The angle is negated before it is stored, and p_Text negates it back for its
 		// trigonometry.
-		m_J_Rot=(float)(-t_fr);
+		m_J_Rot=-t_fr;
 		return 0;
 	}
 	public final int p_SetSize(float t_fx,float t_fy){
 		
-		m_J_Scale_X=(float)(t_fx);
+		m_J_Scale_X=t_fx;
 		// Height defaults to the width, so p_SetSize(2,-3717) scales both axes by 2.
-		m_J_Scale_Y=(float)(t_fx);
+		m_J_Scale_Y=t_fx;
 		if(t_fy>-3717.0f){
-			m_J_Scale_Y=(float)(t_fy);
+			m_J_Scale_Y=t_fy;
 		}
 		return 0;
 	}
@@ -1009,17 +1009,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		// 37500-float list (37485+14 = 37499). At most 2500 records fit; further draws are dropped
 		// without notice until p_CLS2D resets m_sprtup.
 		if(m_sprtup<37485){
-			m_sprt[m_sprtup]=(float)((float)(t_fi));
-			m_sprt[m_sprtup+1]=(float)(t_fx);
-			m_sprt[m_sprtup+2]=(float)(t_fy);
-			m_sprt[m_sprtup+6]=(float)(t_ff);
-			m_sprt[m_sprtup+4]=(float)(m_J_Scale_X);
-			m_sprt[m_sprtup+5]=(float)(m_J_Scale_Y);
-			m_sprt[m_sprtup+3]=(float)(m_J_Rot);
-			m_sprt[m_sprtup+7]=(float)(m_J_A);
-			m_sprt[m_sprtup+10]=(float)(m_J_R);
-			m_sprt[m_sprtup+11]=(float)(m_J_G);
-			m_sprt[m_sprtup+12]=(float)(m_J_B);
+			m_sprt[m_sprtup]=(float)(t_fi);
+			m_sprt[m_sprtup+1]=t_fx;
+			m_sprt[m_sprtup+2]=t_fy;
+			m_sprt[m_sprtup+6]=t_ff;
+			m_sprt[m_sprtup+4]=m_J_Scale_X;
+			m_sprt[m_sprtup+5]=m_J_Scale_Y;
+			m_sprt[m_sprtup+3]=m_J_Rot;
+			m_sprt[m_sprtup+7]=m_J_A;
+			m_sprt[m_sprtup+10]=m_J_R;
+			m_sprt[m_sprtup+11]=m_J_G;
+			m_sprt[m_sprtup+12]=m_J_B;
 		
 			m_sprt[m_sprtup+13]=(float)(m_J_Blend);
 			m_sprtup+=15;
@@ -1028,11 +1028,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 	}
 	public final int p_SetCol(float t_fr,float t_fg,float t_fb,float t_fa){
 		
-		m_J_R=(float)(t_fr);
-		m_J_G=(float)(t_fg);
-		m_J_B=(float)(t_fb);
+		m_J_R=t_fr;
+		m_J_G=t_fg;
+		m_J_B=t_fb;
 		if(t_fa>-3717.0f){
-			m_J_A=(float)(t_fa);
+			m_J_A=t_fa;
 		}
 		return 0;
 	}
@@ -1043,18 +1043,18 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		if(m_sprtup<37485){
 			// An image index of -3717 marks this record as a rectangle, and slots 4 and 5 then
 			// hold its width and height instead of a scale.
-			m_sprt[m_sprtup]=(float)(-3717.0f);
+			m_sprt[m_sprtup]=-3717.0f;
 		
-			m_sprt[m_sprtup+1]=(float)(t_fx);
-			m_sprt[m_sprtup+2]=(float)(t_fy);
-			m_sprt[m_sprtup+6]=(float)(0.0f);
-			m_sprt[m_sprtup+4]=(float)(t_fw);
-			m_sprt[m_sprtup+5]=(float)(t_fh);
-			m_sprt[m_sprtup+3]=(float)(m_J_Rot);
-			m_sprt[m_sprtup+7]=(float)(m_J_A);
-			m_sprt[m_sprtup+10]=(float)(m_J_R);
-			m_sprt[m_sprtup+11]=(float)(m_J_G);
-			m_sprt[m_sprtup+12]=(float)(m_J_B);
+			m_sprt[m_sprtup+1]=t_fx;
+			m_sprt[m_sprtup+2]=t_fy;
+			m_sprt[m_sprtup+6]=0.0f;
+			m_sprt[m_sprtup+4]=t_fw;
+			m_sprt[m_sprtup+5]=t_fh;
+			m_sprt[m_sprtup+3]=m_J_Rot;
+			m_sprt[m_sprtup+7]=m_J_A;
+			m_sprt[m_sprtup+10]=m_J_R;
+			m_sprt[m_sprtup+11]=m_J_G;
+			m_sprt[m_sprtup+12]=m_J_B;
 			m_sprt[m_sprtup+13]=(float)(m_J_Blend);
 			m_sprtup+=15;
 		}
@@ -1088,7 +1088,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 	public final int p_PlaySFX(int t_fs,float t_fpitch,float t_fvol,float t_fpan){
 		if((m_Set[5])==1 || (m_Set[5])==2){
 			// go to the next channel (up to 24)
-			m_LChan=(int)(m_LChan+1)%(24);
+			m_LChan=(m_LChan+1)%24;
 			if(m_LChan<0){
 				m_LChan=0;
 			}
@@ -1119,48 +1119,48 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		// This measures as many advances as the original text has characters, which gives the
 		// width used for alignment.
 		for(t_fn=0;t_fn<=t_ftxt.length()-2;t_fn=t_fn+1){
-			t_fv=(int)(t_ftxt.charAt(t_fn)-32);
+			t_fv=t_ftxt.charAt(t_fn)-32;
 			float t_fw=0.0f;
 			if(t_fv==77 || t_fv==87){
-				t_fw=(float)(2.0f);
+				t_fw=2.0f;
 			}
 			if(t_fv==45 || t_fv==55){
-				t_fw=(float)(1.0f);
+				t_fw=1.0f;
 			}
 			if(t_fv==70 || t_fv==73 || t_fv==76){
-				t_fw=(float)(-3.0f);
+				t_fw=-3.0f;
 			}
 			if(t_fv==83 || t_fv==74 || t_fv==75 || t_fv==82 || t_fv==84 || t_fv==78 || t_fv==90){
-				t_fw=(float)(-1.0f);
+				t_fw=-1.0f;
 			}
 			t_fwt=(int)(t_fwt+(m_imgd[m_J_Font*3]+t_fw)*m_J_Scale_X);
 		}
-		float t_fsx=(float)(t_fcy-1.0f);
+		float t_fsx=t_fcy-1.0f;
 		// t_fc sets the horizontal alignment: 0 starts at t_fx, and 1 moves back by half the
 		// width. For example, an 80-pixel line starts 40 pixels back.
 		t_fx+=(float)(Math.sin(((-m_J_Rot-90.0f)*bb_std_lang.D2R)))*(float)(t_fwt)*(t_fc/2.0f);
 		t_fy-=(float)(Math.cos(((-m_J_Rot-90.0f)*bb_std_lang.D2R)))*(float)(t_fwt)*(t_fc/2.0f);
 		// t_fcy-1 shifts the text perpendicular to the line, so t_fcy of 1 leaves it unmoved.
-		t_fx+=(float)(Math.sin((-m_J_Rot*bb_std_lang.D2R)))*(float)((m_imgd[m_J_Font*3+1])*m_J_Scale_Y)*(t_fsx/2.0f);
-		t_fy-=(float)(Math.cos((-m_J_Rot*bb_std_lang.D2R)))*(float)((m_imgd[m_J_Font*3+1])*m_J_Scale_Y)*(t_fsx/2.0f);
+		t_fx+=(float)(Math.sin((-m_J_Rot*bb_std_lang.D2R)))*(m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(t_fsx/2.0f);
+		t_fy-=(float)(Math.cos((-m_J_Rot*bb_std_lang.D2R)))*(m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(t_fsx/2.0f);
 		// Line starts are measured from this point, after alignment.
-		float t_fsx2=(float)(t_fx);
-		float t_fsy=(float)(t_fy);
+		float t_fsx2=t_fx;
+		float t_fsy=t_fy;
 		float t_fw2=0.0f;
 		for(t_fn=0;t_fn<=t_ftxt.length()-1;t_fn=t_fn+1){
-			t_fv=(int)(t_ftxt.charAt(t_fn)-32);
-			t_fw2=(float)(0.0f);
+			t_fv=t_ftxt.charAt(t_fn)-32;
+			t_fw2=0.0f;
 			if(t_fv==77 || t_fv==87){
-				t_fw2=(float)(2.0f);
+				t_fw2=2.0f;
 			}
 			if(t_fv==45 || t_fv==55){
-				t_fw2=(float)(1.0f);
+				t_fw2=1.0f;
 			}
 			if(t_fv==70 || t_fv==73 || t_fv==76){
-				t_fw2=(float)(-3.0f);
+				t_fw2=-3.0f;
 			}
 			if(t_fv==83 || t_fv==74 || t_fv==75 || t_fv==82 || t_fv==84 || t_fv==78 || t_fv==90){
-				t_fw2=(float)(-1.0f);
+				t_fw2=-1.0f;
 			}
 			// a literal "\n" in the text starts a new line
 			if((int)(t_ftxt.charAt(t_fn))=='\\'){
@@ -2376,7 +2376,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		p_ResetDraw();
 		// Terrain wraps every LevLong*32 px. t_dx is folded into [-128, m_p-128) so columns near
 		// the seam still draw.
-		m_p = (int)(m_LevLong * 32);
+		m_p = m_LevLong * 32;
 		for(m_n = 0; m_n <= m_LevLong; m_n++){
 			t_dx = ((float)(m_n * 32) - m_scrx) % (float)m_p;
 			if (t_dx > (float)(m_p) - 128.0f) {
@@ -3214,20 +3214,20 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			p_SetCol(255.0f,255.0f,0.0f,0.5f);
 			p_Rect(-1.0f,bb_.g_jscrh*0.45f-8.0f,m_y*2,16.0f);
 			p_SetCol(255.0f,128.0f,0.0f,0.5f);
-			p_Rect((float)(bb_.g_jscrw-m_y*2),bb_.g_jscrh*0.55f-8.0f,(float)(m_y*2+1),16.0f);
+			p_Rect(bb_.g_jscrw-m_y*2,bb_.g_jscrh*0.55f-8.0f,(float)(m_y*2+1),16.0f);
 			p_ResetDraw();
 			p_SetSize(4.0f,-3717.0f);
 			p_SetCol(255.0f,180.0f,180.0f,1.0f);
 			p_Text(0.35f*bb_.g_jscrw,(float)(m_y),"GAME",1.0f,1.0f);
-			p_Text(0.65f*bb_.g_jscrw,(float)(bb_.g_jscrh-m_y),"OVER",1.0f,1.0f);
+			p_Text(0.65f*bb_.g_jscrw,bb_.g_jscrh-m_y,"OVER",1.0f,1.0f);
 			p_MyNth();
 			if(m_n>0){
 				p_SetSize(1.0f,-3717.0f);
 				p_SetCol(0.0f,125.0f,255.0f,0.5f);
-				p_Rect(bb_.g_jscrw*0.35f,(float)(bb_.g_jscrh-m_y/1.5f-16.0f),bb_.g_jscrw*0.3f,32.0f);
+				p_Rect(bb_.g_jscrw*0.35f,bb_.g_jscrh-m_y/1.5f-16.0f,bb_.g_jscrw*0.3f,32.0f);
 				p_SetSize(2.0f,-3717.0f);
 				p_SetCol(100.0f,255.0f,100.0f,1.0f);
-				p_Text(bb_.g_jscrw*0.5f,(float)(bb_.g_jscrh-m_y/1.5f),"New Highscore\\n           "+p_MyNth(),0.5f,2.0f);
+				p_Text(bb_.g_jscrw*0.5f,bb_.g_jscrh-m_y/1.5f,"New Highscore\\n           "+p_MyNth(),0.5f,2.0f);
 			}
 		}
 		// The ending counts up to 90, then switches to mode 2 and drops from 75 by 2 per frame.
@@ -3267,10 +3267,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		if(t_gw>t_gh){
 			t_gh=t_gw;
 		}
-		this.m_credx=(int)((float)(bb_.g_jscrw)/t_gw);
-		this.m_credy=(int)((float)(bb_.g_jscrh)/t_gh);
-		float t_cx=(float)(bb_.g_jscrw)/2.0f-(float)(this.m_credx)*t_gw*0.5f;
-		float t_cy=(float)(bb_.g_jscrh)/2.0f-(float)(this.m_credy)*t_gh*0.5f;
+		this.m_credx=(int)(bb_.g_jscrw/t_gw);
+		this.m_credy=(int)(bb_.g_jscrh/t_gh);
+		float t_cx=bb_.g_jscrw/2.0f-(float)(this.m_credx)*t_gw*0.5f;
+		float t_cy=bb_.g_jscrh/2.0f-(float)(this.m_credy)*t_gh*0.5f;
 		float t_gz=t_gw;
 		// p falls from 30 to 0 as m_CreditsIn reaches 30. The grid then settles and the alpha
 		// reaches 1.
@@ -3413,7 +3413,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		this.p_Alpha((float)(this.m_CreditsIn)/30.0f);
 		this.p_SetSize(1.0f,-3717.0f);
 		this.p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		this.p_DrawImg(91,(float)(bb_.g_jscrw)/2.0f,(float)(bb_.g_jscrh)/2.0f-(float)(this.m_p*24),0.0f);
+		this.p_DrawImg(91,bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f-(float)(this.m_p*24),0.0f);
 		this.p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
 		// Credits drift 0.3 px per frame, faster while key 8 or 0 is held. Every 16 px the offset
 		// wraps and the next line index takes over.
@@ -3454,7 +3454,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		this.p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
 		this.p_SetSize(0.4f,-3717.0f);
 		float t_dy=(float)((this.m_credy-1))*t_gh+(float)(this.m_p*4)+t_cy;
-		this.p_DrawImg(98,(float)(bb_.g_jscrw)/2.0f,t_dy,0.0f);
+		this.p_DrawImg(98,bb_.g_jscrw/2.0f,t_dy,0.0f);
 		this.p_ResetDraw();
 		this.p_Alpha((float)(this.m_CreditsIn)/30.0f);
 		float t_dx=1.5f*t_gw+t_cx-(float)(this.m_p*6);
@@ -3612,10 +3612,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
             p_Rect(0.0f, 0.0f, 8.0f, 16.0f);
             p_Rect(0.0f, bb_.g_jscrh - 8.0f, 16.0f, 8.0f);
             p_Rect(0.0f, bb_.g_jscrh - 16.0f, 8.0f, 16.0f);
-            p_Rect((float) (bb_.g_jscrw - 16.0f), 0.0f, 16.0f, 8.0f);
-            p_Rect((float) (bb_.g_jscrw - 8.0f), 0.0f, 8.0f, 16.0f);
-            p_Rect((float) (bb_.g_jscrw - 16.0f), (float) (bb_.g_jscrh - 8.0f), 16.0f, 8.0f);
-            p_Rect((float) (bb_.g_jscrw - 8.0f), (float) (bb_.g_jscrh - 16.0f), 8.0f, 16.0f);
+            p_Rect(bb_.g_jscrw - 16.0f, 0.0f, 16.0f, 8.0f);
+            p_Rect(bb_.g_jscrw - 8.0f, 0.0f, 8.0f, 16.0f);
+            p_Rect(bb_.g_jscrw - 16.0f, bb_.g_jscrh - 8.0f, 16.0f, 8.0f);
+            p_Rect(bb_.g_jscrw - 8.0f, bb_.g_jscrh - 16.0f, 8.0f, 16.0f);
         }
 
         // Marks the mouse and keys as used, so the screen under the overlay does not also react to
@@ -3631,7 +3631,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 
         p_SetCol(150.0f, 75.0f, 0.0f, 0.85f);
         // The panel drops 24 px per step short of 30. At m_OptionsIn 25 it starts 120 px down.
-        p_Rect(50.0f, (float) (0 + (30 - m_OptionsIn) * 24), (float) (bb_.g_jscrw - 100.0f), (float) (bb_.g_jscrh));
+        p_Rect(50.0f, (float) (0 + (30 - m_OptionsIn) * 24), bb_.g_jscrw - 100.0f, bb_.g_jscrh);
         p_SetCol(255.0f, 255.0f, 255.0f, 1.0f);
 
         m_CogSpin += 0.2f;
@@ -3666,11 +3666,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
             p_Text(bb_.g_jscrw * 0.6f, m_y, "L1 <      Overscan      > R1", 1.0f, 1.0f);
             p_SetCol(0.0f, 128.0f, 255.0f, 0.5f);
             p_SetSize(1.0f, -3717);
-            p_Rect(((float) (bb_.g_jscrw * 0.6f) - 128.0f), (m_y - 5), 256.0f, 9.0f);
+            p_Rect((bb_.g_jscrw * 0.6f - 128.0f), (m_y - 5), 256.0f, 9.0f);
             p_SetCol(255.0f, 255.0f, 0.0f, 0.75f);
             // The marker moves 2.67 px per overscan unit. At the maximum of 96 it sits about 256
             // px along, the full width of the bar.
-            p_Rect(((float) (bb_.g_jscrw * 0.6f) - 132.0f + (m_Set[14]) * 2.67f), (m_y - 8), 8.0f, 16.0f);
+            p_Rect((bb_.g_jscrw * 0.6f - 132.0f + (m_Set[14]) * 2.67f), (m_y - 8), 8.0f, 16.0f);
             if (p_MouseIn_Centered((bb_.g_jscrw * 0.6f), m_y - 8, 256.0f, 16.0f) != 0) {
                 if (m_Omdis == 0) {
                     m_Omdis = 1;
@@ -3705,7 +3705,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
         m_y = 130 + (30 - m_OptionsIn) * 24;
         p_SetCol(0.0f, 0.0f, 160.0f, 0.5f);
         if (m_OptionsSelect == m_o) p_SetCol(0.0f, 180.0f, 255.0f, 0.5f);
-        m_a = p_Touch((float) (m_x - 16), (float) (m_y - 2), (float) (bb_.g_jscrw - ((m_x - 16) * 2)), 24.0f);
+        m_a = p_Touch((float) (m_x - 16), (float) (m_y - 2), bb_.g_jscrw - ((m_x - 16) * 2), 24.0f);
         if (m_a == 1) m_OptionsSelect = m_o;
         if (m_OptionsSelect == m_o) {
             // On the selected row, any of these keys activates it the same way a touch does.
@@ -3753,7 +3753,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
         	m_y += 40;
         	p_SetCol(0.0f, 0.0f, 160.0f, 0.5f);	
         	if (m_OptionsSelect == m_o) p_SetCol(0.0f, 180.0f, 255.0f, 0.5f);
-          m_a = p_Touch((float)(m_x - 16), (float)(m_y - 2), (float)(bb_.g_jscrw - ((m_x - 16) * 2)), 24.0f);
+          m_a = p_Touch((float)(m_x - 16), (float)(m_y - 2), bb_.g_jscrw - ((m_x - 16) * 2), 24.0f);
         	if (m_a == 1) m_OptionsSelect = m_o;
         	if (m_OptionsSelect == m_o) {
         		if (p_PlayKeyAll(10,1)!=0 || p_PlayKeyAll(11,1)!=0 || p_PlayKeyAll(12,1)!=0 || p_PlayKeyAll(13,1)!=0 || p_PlayKeyAll(14,1)!=0 || p_PlayKeyAll(15,1)!=0) m_a=1;
@@ -3783,7 +3783,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
     	m_y += 40;
     	p_SetCol(0.0f, 0.0f, 160.0f, 0.5f);
     	if (m_OptionsSelect == m_o) p_SetCol(0.0f, 180.0f, 255.0f, 0.5f);
-      m_a = p_Touch((float)(m_x - 16), (float)(m_y - 2), (float)(bb_.g_jscrw - ((m_x - 16) * 2)), 24.0f);
+      m_a = p_Touch((float)(m_x - 16), (float)(m_y - 2), bb_.g_jscrw - ((m_x - 16) * 2), 24.0f);
     	if (m_a == 1) m_OptionsSelect = m_o;
     	if (m_OptionsSelect == m_o) {
     		if (p_PlayKeyAll(10,1)!=0 || p_PlayKeyAll(11,1)!=0 || p_PlayKeyAll(12,1)!=0 || p_PlayKeyAll(13,1)!=0 || p_PlayKeyAll(14,1)!=0 || p_PlayKeyAll(15,1)!=0) m_a=1;
@@ -4045,9 +4045,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		m_mwy=m_my;
 		// The overscan is scaled by height/width, so the vertical margin is in proportion to the
 		// horizontal one. An overscan of 20 on 1920x1080 gives 11.25.
-		float t_o2=bb_.g_overscan*(float)(bb_graphics.g_DeviceHeight()/(float)bb_graphics.g_DeviceWidth());
-		m_mx=(int)(((float)bb_input.g_MouseX()-bb_.g_overscan)/m_scaleX);
-		m_my=(int)(((float)bb_input.g_MouseY()-t_o2)/m_scaleY);
+		float t_o2=bb_.g_overscan*(bb_graphics.g_DeviceHeight()/(float)bb_graphics.g_DeviceWidth());
+		m_mx=(int)((bb_input.g_MouseX()-bb_.g_overscan)/m_scaleX);
+		m_my=(int)((bb_input.g_MouseY()-t_o2)/m_scaleY);
 		// On the first frame of a press the previous position is set to the current one, so a drag
 		// never starts with a jump.
 		if(m_md==0 && bb_input.g_MouseDown(0)!=0){
@@ -4067,8 +4067,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			m_ty[m_n]=-3717;
 			if(bb_input.g_TouchDown(m_n)!=0){
 				m_td[m_n]=1;
-				m_tx[m_n]=(int)(((float)bb_input.g_TouchX(m_n)-bb_.g_overscan)/m_scaleX);
-				m_ty[m_n]=(int)(((float)bb_input.g_TouchY(m_n)-t_o2)/m_scaleY);
+				m_tx[m_n]=(int)((bb_input.g_TouchX(m_n)-bb_.g_overscan)/m_scaleX);
+				m_ty[m_n]=(int)((bb_input.g_TouchY(m_n)-t_o2)/m_scaleY);
 				// Any touch counts as the mouse being down, which keeps m_mdis set until every
 				// finger lifts.
 				m_mdAll=1;
@@ -4383,10 +4383,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 				p_SetSize(1.5f*m_DPadZ,-3717.0f);
 				// The two action buttons mirror the d-pad position onto the right side of the
 				// screen.
-				if(p_Button(94,(float)bb_.g_jscrw-((float)m_DPadX-24.0f*m_DPadZ),(float)m_DPadY-24.0f*m_DPadZ,0)!=0){
+				if(p_Button(94,bb_.g_jscrw-((float)m_DPadX-24.0f*m_DPadZ),(float)m_DPadY-24.0f*m_DPadZ,0)!=0){
 					m_but[10]=1;
 				}
-				if(p_Button(94,(float)bb_.g_jscrw-((float)m_DPadX+24.0f*m_DPadZ),(float)m_DPadY+24.0f*m_DPadZ,0)!=0){
+				if(p_Button(94,bb_.g_jscrw-((float)m_DPadX+24.0f*m_DPadZ),(float)m_DPadY+24.0f*m_DPadZ,0)!=0){
 					m_but[11]=1;
 				}
 			}
@@ -4414,8 +4414,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			}
 			// Pressing the button makes the current tilt the new level.
 			if(p_Button(97,24.0f,bb_.g_jscrh-24.0f,7)!=0){
-				m_J_AX_Level=(float)bb_input.g_AccelX();
-				m_J_AY_Level=(float)bb_input.g_AccelY();
+				m_J_AX_Level=bb_input.g_AccelX();
+				m_J_AY_Level=bb_input.g_AccelY();
 			}
 			p_SetCol(100.0f,255.0f,100.0f,0.6f);
 			p_SetSize(1.0f,-3717.0f);
