@@ -1245,7 +1245,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
         // This is the number of text lines that fit between half height and 90 px from the bottom.
         // With a height of 480 and a line height of 20: (480-90-240)/20 = 7 rows. It is clamped to
         // 10 because each list stores only ten entries.
-        this.m_l = (int) (float) Math.floor((float) (this.m_s / this.m_t));
+        this.m_l = this.m_s / this.m_t;
         if (this.m_l < 1) {
             this.m_l = 1;
         }
@@ -1399,10 +1399,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
                 }
                 // m_b ensures the play button is drawn only once per frame. Its press is added to
                 // m_a so it launches the selected entry in the check below.
-                int i = this.m_n;
-                if (this.m_MenuSelect == i && i < 4 && this.m_b == 0) {
-                    int count = this.m_b;
-                    this.m_b = count + 1;
+                if (this.m_MenuSelect == this.m_n && this.m_n < 4 && this.m_b == 0) {
+                    this.m_b++;
                     p_SetSize(3.0f, 2.5f);
                     p_SetCol(100.0f, 255.0f, 100.0f, 0.3f);
                     this.m_a += p_Button(97, bb_.g_jscrw - 70.0f, (bb_.g_jscrh - 48.0f) - ((float) (m_MenuIn * 4)), 3);
@@ -2450,8 +2448,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 							p_Replenish();
 							p_PlaySFX(11, 1.0f, 1.0f, 0.0f);
 							for(m_k = 1; m_k <= m_plr[200]; m_k++){
-								float f = m_plr[1];
-								p_AddParticle(3, bb_random.g_Rnd2(-4.0f, 4.0f) + f, m_plr[2] - bb_random.g_Rnd2(8.0f, 14.0f), bb_random.g_Rnd2(-0.5f, 0.5f), -bb_random.g_Rnd2(0.3f, 0.8f), 0, 0, 0);
+								p_AddParticle(3, bb_random.g_Rnd2(-4.0f, 4.0f) + m_plr[1], m_plr[2] - bb_random.g_Rnd2(8.0f, 14.0f), bb_random.g_Rnd2(-0.5f, 0.5f), -bb_random.g_Rnd2(0.3f, 0.8f), 0, 0, 0);
 							}
 						}
 						m_plr[200] = 0.0f;
@@ -2759,8 +2756,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			m_EndofGame = 1;
 			m_Health = 0;
 		}
-		float halfScreenW = bb_.g_jscrw / 2.0f;
-		p_Text(m_LevLong / 2 + halfScreenW, 12.0f, p_rstr(m_Health, 2, "0"), 2.0f, 1.0f);
+		p_Text(m_LevLong / 2 + bb_.g_jscrw / 2.0f, 12.0f, p_rstr(m_Health, 2, "0"), 2.0f, 1.0f);
 		p_SetSize(1.0f, -3717);
 		p_Text(bb_.g_jscrw / 2.0f, 15.0f, "Score", 2.0f, 1.0f);
 		p_Text(78.0f + bb_.g_jscrw / 2.0f, 15.0f, "Health", 0.0f, 1.0f);
@@ -3445,9 +3441,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			if(this.m_m<0){
 				this.m_m=this.m_t+this.m_m;
 			}
-			float f=(float)(bb_.g_jscrw)/2.0f+24.0f;
-			float f1=(float)(bb_.g_jscrh)/2.0f-(float)(this.m_p*24)+(float)(this.m_n)*16.0f;
-			this.p_Text(f,f1+this.m_credscrA,bb_.g_CreditText[this.m_m],0.8f,0.8f);
+			this.p_Text(bb_.g_jscrw/2.0f+24.0f,bb_.g_jscrh/2.0f-(float)(this.m_p*24)+(float)(this.m_n)*16.0f+this.m_credscrA,bb_.g_CreditText[this.m_m],0.8f,0.8f);
 			this.m_n+=1;
 		}
 		this.p_Alpha((float)(this.m_CreditsIn)/30.0f);
@@ -3464,9 +3458,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		this.p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
 		this.p_Oval(t_dx,t_dy,t_gz-3.0f,t_gz-3.0f);
 		this.p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		this.p_Text(t_dx,t_dy-16.0f,String.valueOf((int)(float)Math.floor((float)(bb_graphics.g_DeviceWidth()))),0.8f,0.8f);
-		this.p_Text(t_dx,t_dy,String.valueOf((int)(float)Math.floor((float)(bb_graphics.g_DeviceHeight()))),0.8f,0.8f);
-		this.p_Text(t_dx,t_dy+16.0f,String.valueOf((int)(float)Math.floor((float)(this.m_fpsua))),0.8f,0.8f);
+		this.p_Text(t_dx,t_dy-16.0f,String.valueOf(bb_graphics.g_DeviceWidth()),0.8f,0.8f);
+		this.p_Text(t_dx,t_dy,String.valueOf(bb_graphics.g_DeviceHeight()),0.8f,0.8f);
+		this.p_Text(t_dx,t_dy+16.0f,String.valueOf(this.m_fpsua),0.8f,0.8f);
 		t_dx=((float)(this.m_credx)-1.5f)*t_gw+t_cx+(float)(this.m_p*6);
 		t_dy=1.5f*t_gh+t_cy-(float)(this.m_p*3);
 		this.p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
@@ -3474,9 +3468,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		this.p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
 		this.p_Oval(t_dx,t_dy,t_gz-3.0f,t_gz-3.0f);
 		this.p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		this.p_Text(t_dx,t_dy-16.0f,String.valueOf((int)(float)Math.floor(bb_.g_jscrw)),0.8f,0.8f);
-		this.p_Text(t_dx,t_dy,String.valueOf((int)(float)Math.floor(bb_.g_jscrh)),0.8f,0.8f);
-		this.p_Text(t_dx,t_dy+16.0f,String.valueOf((int)(float)Math.floor((float)(this.m_fpsra))),0.8f,0.8f);
+		this.p_Text(t_dx,t_dy-16.0f,String.valueOf((int)Math.floor(bb_.g_jscrw)),0.8f,0.8f);
+		this.p_Text(t_dx,t_dy,String.valueOf((int)Math.floor(bb_.g_jscrh)),0.8f,0.8f);
+		this.p_Text(t_dx,t_dy+16.0f,String.valueOf(this.m_fpsra),0.8f,0.8f);
 		t_dx=1.5f*t_gw+t_cx-(float)(this.m_p*6);
 		t_dy=((float)(this.m_credy)-1.5f)*t_gh+t_cy+(float)(this.m_p*3);
 		this.p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
@@ -3511,8 +3505,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 	}
 	public final String p_BadgeID(int t_fn){
 		// The result is "name|detail". Only id 0 is defined.
-		int t_1=t_fn;
-		if(t_1==0){
+		if(t_fn==0){
 			return "Test Badge|This is a Test Badge which has no purpose.";
 		}else{
 			return "";
