@@ -493,14 +493,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			while(m_n<=m_sprtup-15){
 				bb_graphics.g_SetAlpha(m_sprt[m_n+7]);
 				bb_graphics.g_SetColor(m_sprt[m_n+10],m_sprt[m_n+11],m_sprt[m_n+12]);
-				float t_4=m_sprt[m_n];
-				if(t_4==-3717.0f){
+				float t_kind=m_sprt[m_n];
+				if(t_kind==-3717.0f){
 					bb_graphics.g_DrawRect(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_o2,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
 				}else{
-					if(t_4==-3716.0f){
+					if(t_kind==-3716.0f){
 						bb_graphics.g_DrawEllipse(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_o2,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
 					}else{
-						if(t_4==-3715.0f){
+						if(t_kind==-3715.0f){
 							// Lines treat 4-5 as the end point, so they get the margin too; rects
 							// and ellipses treat them as size.
 							bb_graphics.g_DrawLine(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_o2,m_sprt[m_n+4]*m_scaleX+bb_.g_overscan,m_sprt[m_n+5]*m_scaleY+t_o2);
@@ -2412,32 +2412,32 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 							m_plr[3] = -16.0f + t_dx + m_scrx;
 						}
 						// Landing on the pad pays out for the carried load
-						float t_12 = m_plr[200];
-						if(t_12 == 0.0f){
+						float t_load = m_plr[200];
+						if(t_load == 0.0f){
 							m_s = 0;
 						}
-						else if(t_12 == 1.0f){
+						else if(t_load == 1.0f){
 							m_s = 25;
 						}
-						else if(t_12 == 2.0f){
+						else if(t_load == 2.0f){
 							m_s = 50;
 						}
-						else if(t_12 == 3.0f){
+						else if(t_load == 3.0f){
 							m_s = 100;
 						}
-						else if(t_12 == 4.0f){
+						else if(t_load == 4.0f){
 							m_s = 200;
 						}
-						else if(t_12 == 5.0f){
+						else if(t_load == 5.0f){
 							m_s = 400;
 						}
-						else if(t_12 == 6.0f){
+						else if(t_load == 6.0f){
 							m_s = 800;
 						}
-						else if(t_12 == 7.0f){
+						else if(t_load == 7.0f){
 							m_s = 1500;
 						}
-						else if(t_12 == 8.0f){
+						else if(t_load == 8.0f){
 							m_s = 2500;
 						}
 						if (m_plr[200] > 8.0f) {
@@ -3169,26 +3169,26 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			}
 			m_m+=1;
 		}
-		int t_3=m_n;
-		if(t_3==1){
+		int t_rank=m_n;
+		if(t_rank==1){
 			t_fout="1st!";
-		}else if(t_3==2){
+		}else if(t_rank==2){
 			t_fout="2nd";
-		}else if(t_3==3){
+		}else if(t_rank==3){
 			t_fout="3rd";
-		}else if(t_3==4){
+		}else if(t_rank==4){
 			t_fout="4th";
-		}else if(t_3==5){
+		}else if(t_rank==5){
 			t_fout="5th";
-		}else if(t_3==6){
+		}else if(t_rank==6){
 			t_fout="6th";
-		}else if(t_3==7){
+		}else if(t_rank==7){
 			t_fout="7th";
-		}else if(t_3==8){
+		}else if(t_rank==8){
 			t_fout="8th";
-		}else if(t_3==9){
+		}else if(t_rank==9){
 			t_fout="9th";
-		}else if(t_3==10){
+		}else if(t_rank==10){
 			t_fout="10th";
 		}
 		return t_fout;
@@ -4025,11 +4025,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		//***   Keep the music player alive ,-)
 		//************************************************************************************************************
 		if(bb_.g_HasMusic==1){
-			int t_19=0;
+			int t_on=0;
 			if(m_Set[5]==1 || m_Set[5]==3){
-				t_19=1;
+				t_on=1;
 			}
-			m_MusicPlayer.p_JM_Alive_U(m_Paused,t_19);
+			m_MusicPlayer.p_JM_Alive_U(m_Paused,t_on);
 		}
 		//************************************************************************************************************
 		//***   Mouse position ,-)
