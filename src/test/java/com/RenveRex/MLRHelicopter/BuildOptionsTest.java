@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-// Job 13: the build options of bb_, each set to 1 before the game starts.
+// The build options of bb_, each set to 1 before the game starts.
 @RunWith(RobolectricTestRunner.class)
 public class BuildOptionsTest extends GameTestBase
 {

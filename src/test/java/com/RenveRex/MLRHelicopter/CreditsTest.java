@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 7: the credits box.
+// The credits box.
 @RunWith(RobolectricTestRunner.class)
 public class CreditsTest extends GameTestBase
 {

@@ -12,7 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// The host's input and lifecycle reaching the game (jobs 3, 4, 9 to 12).
+// The host's input and lifecycle reaching the game: the menu, a round, suspend and resume, iCade,
+// gamepad and debug keys.
 @RunWith(RobolectricTestRunner.class)
 public class InputTest extends GameTestBase
 {

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 6: the options panel, here opened from the pause panel of a round.
+// The options panel, here opened from the pause panel of a round.
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest extends GameTestBase
 {

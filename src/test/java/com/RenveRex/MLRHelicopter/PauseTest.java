@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 5: the pause panel of a round.
+// The pause panel of a round.
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest extends GameTestBase
 {

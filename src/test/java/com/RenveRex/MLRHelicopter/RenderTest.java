@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCanvas;
 
-// Job 2: the frame is drawn from the virtual screen onto the device.
+// The frame is drawn from the virtual screen onto the device.
 @RunWith(RobolectricTestRunner.class)
 public class RenderTest extends GameTestBase
 {

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 4: a round, from the level to the game over and back to the menu.
+// A round, from the level to the game over and back to the menu.
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest extends GameTestBase
 {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 8: settings, badges and score tables outlive the activity.
+// Settings, badges and score tables outlive the activity.
 @RunWith(RobolectricTestRunner.class)
 public class SavedStateTest extends GameTestBase
 {
